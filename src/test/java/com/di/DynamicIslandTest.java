@@ -32,7 +32,7 @@ class DynamicIslandTest {
         file = FMLPaths.CONFIGDIR.get().resolve("dynamic-island.json");
         FMLEnvironment.dist = Dist.DEDICATED_SERVER;
         new DynamicIsland();
-        // A server registers nothing: vanilla draws the action bar.
+        // Nothing is registered on a server.
         assertEquals("text \"Hi\" 154,172 ffffffff\n", play("actionbar Hi", "frame"));
         FMLEnvironment.dist = Dist.CLIENT;
         MixinDispatcher.register(DynamicIslandTest.class.getClassLoader(), "dynamic_island.mixins.json");

@@ -66,8 +66,9 @@ public final class DynamicIslandOverlay {
         if (idle) {
             return;
         }
-        // Like vanilla's tinted action bar.
-        graphics.text(font, message, x + padding, top, tinted ? Color.HSBtoRGB(ticksLeft / 50.0F, 0.7F, 0.6F) : 0xFFFFFFFF);
+        // As in vanilla's tinted action bar.
+        int color = tinted ? Color.HSBtoRGB(ticksLeft / 50.0F, 0.7F, 0.6F) : 0xFFFFFFFF;
+        graphics.text(font, message, x + padding, top, color);
         if (config.showProgressBar()) {
             graphics.fill(x, y + height - 1, x + width * ticksLeft / config.displayDuration(), y + height, 0xFFFFFFFF);
         }
